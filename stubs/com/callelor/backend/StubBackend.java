@@ -24,19 +24,35 @@ import java.util.regex.Pattern;
  * the posted JSON has a dataType, as {"data":"that JSON, URL-encoded as UTF-8"}; no file, 404.
  * SetUserADD appends the posted userName to feedback.txt in the content folder, one line each,
  * and answers success; a blank one is refused with 400.
- * Alone: java -cp target/classes com.callelor.backend.StubBackend stubs/content
+ * The article site's stand-in, StubSite, serving the site folder, starts and stops with it.
+ * Alone: java -Djavax.net.ssl.keyStore=target/site-stub.p12 -Djavax.net.ssl.keyStorePassword=changeit
+ * -cp target/classes com.callelor.backend.StubBackend stubs/content stubs/site
  */
 public class StubBackend {
 
     public static final int PORT = 8050;
     private static final String PATH = "/uelData/unauth/";
 
-    public static void main(String[] args) throws IOException {
-        start(new File(args[0]));
-        System.out.println("stub backend on 127.0.0.1:" + PORT + ", content " + args[0]);
+    private final HttpServer server;
+    private final StubSite site;
+
+    private StubBackend(HttpServer server, StubSite site) {
+        this.server = server;
+        this.site = site;
     }
 
-    public static HttpServer start(final File content) throws IOException {
+    public static void main(String[] args) throws IOException {
+        start(new File(args[0]), new File(args[1]));
+        System.out.println("stub backend on 127.0.0.1:" + PORT + ", content " + args[0]
+                + "; stub site on 127.0.0.1:" + StubSite.PORT + ", pages " + args[1]);
+    }
+
+    public void stop() throws IOException {
+        server.stop(0);
+        site.stop();
+    }
+
+    public static StubBackend start(final File content, File site) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
         server.createContext(PATH, new HttpHandler() {
             @Override
@@ -65,7 +81,7 @@ public class StubBackend {
             }
         });
         server.start();
-        return server;
+        return new StubBackend(server, new StubSite(site));
     }
 
     private static String wrap(String json) {

@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import com.callelor.backend.StubBackend;
 import com.callelor.indexPage.IndexActivity;
-import com.sun.net.httpserver.HttpServer;
 
+import org.jsoup.Jsoup;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,8 +24,9 @@ import java.io.File;
 import java.time.Duration;
 
 /**
- * The app's start (not a test): the stub backend serves stubs/content, the app runs from its
- * launcher activity past the splash into MainActivity, and each screen's texts are printed.
+ * The app's start (not a test): the stub backend serves stubs/content and the article site's
+ * stand-in stubs/site, the app runs from its launcher activity past the splash into
+ * MainActivity, and each screen's texts are printed.
  * Run: mvn -B test -Dtest=AppStart
  */
 @RunWith(RobolectricTestRunner.class)
@@ -33,7 +34,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        HttpServer backend = StubBackend.start(new File("stubs/content"));
+        StubBackend backend = StubBackend.start(new File("stubs/content"), new File("stubs/site"));
         try {
             IndexActivity splash = Robolectric.buildActivity(IndexActivity.class).setup().get();
             BackendRule.waitFor(() -> splash.findViewById(R.id.tv) != null || splash.isFinishing());
@@ -66,7 +67,7 @@ public class AppStart {
                 print(main.findViewById(R.id.main_content));
             }
         } finally {
-            backend.stop(0);
+            backend.stop();
         }
     }
 
@@ -79,7 +80,8 @@ public class AppStart {
         }
         if (view instanceof WebView) {
             ShadowWebView.LoadDataWithBaseURL page = shadowOf((WebView) view).getLastLoadDataWithBaseURL();
-            System.out.println("  " + (page == null ? "(web page not loaded)" : "(web page " + page.baseUrl + ")"));
+            System.out.println("  " + (page == null ? "(web page not loaded)"
+                    : "(web page " + page.baseUrl + ") " + Jsoup.parse(page.data).body().text()));
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

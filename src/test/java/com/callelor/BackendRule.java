@@ -9,7 +9,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.callelor.backend.StubBackend;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.rules.TemporaryFolder;
 
@@ -21,11 +20,11 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The stub backend, serving a copy of the sample content in stubs/content that a test may change,
- * for the length of one test.
+ * and the article site's stand-in, serving the pages a test puts, for the length of one test.
  */
 public class BackendRule extends TemporaryFolder {
 
-    private HttpServer server;
+    private StubBackend server;
 
     @Override
     protected void before() throws Throwable {
@@ -33,18 +32,29 @@ public class BackendRule extends TemporaryFolder {
         for (File file : new File("stubs/content").listFiles()) {
             Files.copy(file.toPath(), new File(getRoot(), file.getName()).toPath());
         }
-        server = StubBackend.start(getRoot());
+        server = StubBackend.start(getRoot(), newFolder("site"));
     }
 
     @Override
     protected void after() {
-        server.stop(0);
+        try {
+            server.stop();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
         super.after();
     }
 
     /** Serves json as the backend's answer to name (name-dataType for a dataType). */
     public void put(String name, String json) throws IOException {
         Files.write(new File(getRoot(), name + ".json").toPath(), json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Serves html as the article site's page at path (a path ending in / as path/index.html). */
+    public void page(String path, String html) throws IOException {
+        File file = new File(getRoot(), "site" + (path.endsWith("/") ? path + "index" : path) + ".html");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), html.getBytes(StandardCharsets.UTF_8));
     }
 
     /** A finger drawn over the view's middle by dy pixels: down, two moves, up. */
