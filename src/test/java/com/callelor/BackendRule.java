@@ -50,9 +50,9 @@ public class BackendRule extends TemporaryFolder {
         Files.write(new File(getRoot(), name + ".json").toPath(), json.getBytes(StandardCharsets.UTF_8));
     }
 
-    /** Serves html as the article site's page at path (a path ending in / as path/index.html). */
+    /** Serves html as the article site's page at path. */
     public void page(String path, String html) throws IOException {
-        File file = new File(getRoot(), "site" + (path.endsWith("/") ? path + "index" : path) + ".html");
+        File file = new File(getRoot(), "site" + path + ".html");
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), html.getBytes(StandardCharsets.UTF_8));
     }
