@@ -22,6 +22,7 @@ import java.util.regex.Pattern;
  * through the JVM's proxy settings -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=8050.
  * POST /uelData/unauth/NAME answers NAME.json of the content folder, or NAME-DATATYPE.json when
  * the posted JSON has a dataType, as {"data":"that JSON, URL-encoded as UTF-8"}; no file, 404.
+ * A pageNum other than "0" asks for the next rows: NAME-DATATYPE-PAGENUM.json, or [] past the last.
  * SetUserADD appends the posted userName to feedback.txt in the content folder, one line each,
  * and answers success; a blank one is refused with 400.
  * The article site's stand-in, StubSite, serving the site folder, starts and stops with it.
@@ -72,7 +73,13 @@ public class StubBackend {
                     return;
                 }
                 String dataType = field(body, "dataType");
-                File file = new File(content, name + (dataType == null ? "" : "-" + dataType) + ".json");
+                String pageNum = field(body, "pageNum");
+                String page = pageNum == null || pageNum.equals("0") ? "" : "-" + pageNum;
+                File file = new File(content, name + (dataType == null ? "" : "-" + dataType) + page + ".json");
+                if (!page.isEmpty() && !file.isFile()) {
+                    send(exchange, 200, wrap("[]"));
+                    return;
+                }
                 if (!file.isFile()) {
                     send(exchange, 404, "{\"error\":\"no " + file.getName() + "\"}");
                     return;

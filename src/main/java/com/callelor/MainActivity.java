@@ -37,6 +37,14 @@ public class MainActivity extends MajorActivity implements View.OnClickListener 
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         fragments = new Fragment[]{new JiShiFragment(), new ZuQiuListFragment("1", today),
                 new LanQiuListFragment("1", today), new WebFragment("https://vipc.cn/column"), new MyFragment()};
+        // After a rotation or a process restore the fragment manager has brought the tabs' pages
+        // back under their titles; those are kept in place of new ones.
+        for (int i = 0; i < TITLES.length; i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag(TITLES[i]);
+            if (restored != null) {
+                fragments[i] = restored;
+            }
+        }
         mainTabs = (LinearLayout) findViewById(R.id.main_tabs);
         for (int i = 0; i < TITLES.length; i++) {
             TextView tab = new TextView(this);
@@ -46,7 +54,13 @@ public class MainActivity extends MajorActivity implements View.OnClickListener 
             tab.setOnClickListener(this);
             mainTabs.addView(tab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
         }
-        select(0);
+        select(savedInstanceState == null ? 0 : savedInstanceState.getInt("tab"));
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("tab", current);
     }
 
     @Override
@@ -62,7 +76,7 @@ public class MainActivity extends MajorActivity implements View.OnClickListener 
         if (fragments[index].isAdded()) {
             transaction.show(fragments[index]);
         } else {
-            transaction.add(R.id.main_content, fragments[index]);
+            transaction.add(R.id.main_content, fragments[index], TITLES[index]);
         }
         transaction.commitNow();
         current = index;

@@ -2,8 +2,10 @@ package com.callelor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static com.callelor.BackendRule.waitFor;
 
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,5 +49,25 @@ public class MainActivityTest {
             assertEquals(1, shown.size());
             assertSame(pages[i], shown.get(0).getClass());
         }
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsEachPageAndTheChosenTab() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        LinearLayout tabs = controller.get().findViewById(R.id.main_tabs);
+        for (int i = 4; i >= 1; i--) {
+            tabs.getChildAt(i).performClick();
+        }
+        MainActivity main = controller.recreate().get();
+        List<Fragment> shown = new ArrayList<>();
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment.isVisible()) {
+                shown.add(fragment);
+            }
+        }
+        assertEquals(1, shown.size());
+        RecyclerView football = ((ZuQiuListFragment) shown.get(0)).dataList;
+        waitFor(() -> football.getChildCount() == 3);
+        assertEquals(5, main.getSupportFragmentManager().getFragments().stream().filter(page -> page.getClass().getName().startsWith("com.callelor.")).count());
     }
 }

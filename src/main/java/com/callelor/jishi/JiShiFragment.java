@@ -218,8 +218,6 @@ public class JiShiFragment extends Fragment {
                     XinwenList.removeAll(XinwenList);
 //                    解析新闻列表
                     JSONArray jsonarray = info.mNewsSelList.dataNews;
-                    // With an empty array the old entries are cleared but the adapter is not
-                    // notified.
                     if (jsonarray.length() != 0) {
                         for (int i = 0; i < jsonarray.length(); i++) {
                             Map<String, String> hashMap = new HashMap<>();
@@ -240,8 +238,8 @@ public class JiShiFragment extends Fragment {
                             }
 
                         }
-                        XinwenAdapter.notifyDataSetChanged();
                     }
+                    XinwenAdapter.notifyDataSetChanged();
                 } else {
                     XinwenList.removeAll(XinwenList);
 
@@ -494,6 +492,7 @@ public class JiShiFragment extends Fragment {
     //    轮播图设置
     private void BannerSet() {
 //        指定轮播图片
+        mImgList.clear();
         mImgList.add(R.mipmap.test1);
         mImgList.add(R.mipmap.test2);
         mImgList.add(R.mipmap.test3);
@@ -577,11 +576,10 @@ public class JiShiFragment extends Fragment {
 
     private String getJson() {
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            // Reads the bundled assets/data.json with the platform default charset. On an
-            // IOException it returns whatever was read so far, possibly nothing.
-            InputStream inputStream = getContext().getAssets().open("data.json");
-            BufferedReader bf = new BufferedReader(new InputStreamReader(inputStream));
+        // Reads the bundled assets/data.json with the platform default charset. On an
+        // IOException it returns whatever was read so far, possibly nothing.
+        try (InputStream inputStream = getContext().getAssets().open("data.json");
+             BufferedReader bf = new BufferedReader(new InputStreamReader(inputStream))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
@@ -723,12 +721,13 @@ public class JiShiFragment extends Fragment {
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    // This runs on an OkHttp worker thread, so views are only touched inside
-                    // runOnUiThread. string() consumes the body and can be called once.
+                    // This runs on an OkHttp worker thread, so views are only touched in the
+                    // runnable posted to handler's main looper, which needs no attached activity.
+                    // string() consumes the body and can be called once.
                     String s = response.body().string();
                     Gson gs = new Gson();
                     final JsonObject obj = gs.fromJson(s, JsonObject.class);
-                    getActivity().runOnUiThread(new Runnable() {
+                    handler.post(new Runnable() {
                         @Override
                         public void run() {
                             // 这里改的是UI线程
@@ -807,7 +806,7 @@ public class JiShiFragment extends Fragment {
                     String s = response.body().string();
                     Gson gs = new Gson();
                     final JsonObject obj = gs.fromJson(s, JsonObject.class);
-                    getActivity().runOnUiThread(new Runnable() {
+                    handler.post(new Runnable() {
                         @Override
                         public void run() {
                             // 这里改的是UI线程
@@ -838,8 +837,8 @@ public class JiShiFragment extends Fragment {
                                                 XinwenList.add(hashMap);
                                             }
                                         }
-                                        XinwenAdapter.notifyDataSetChanged();
                                     }
+                                    XinwenAdapter.notifyDataSetChanged();
                                 }
 
                             } catch (Exception e) {
@@ -879,7 +878,7 @@ public class JiShiFragment extends Fragment {
                     String s = response.body().string();
                     Gson gs = new Gson();
                     final JsonObject obj = gs.fromJson(s, JsonObject.class);
-                    getActivity().runOnUiThread(new Runnable() {
+                    handler.post(new Runnable() {
                         @Override
                         public void run() {
                             // 这里改的是UI线程

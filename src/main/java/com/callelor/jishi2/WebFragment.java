@@ -53,11 +53,21 @@ public class WebFragment extends Fragment {
     private List<Fragment> SFstlFragment = new ArrayList<>();
 
     /**
+     * Used when the system recreates the fragment; the page to fetch then comes from the
+     * arguments the other constructor set.
+     */
+    public WebFragment(){
+    }
+
+    /**
      * The page to fetch. initView passes it to htmlData, so it must be set before the view is
-     * created.
+     * created; it is kept in the arguments too.
      */
     public WebFragment(String url){
         this.url = url;
+        Bundle args = new Bundle();
+        args.putString("url", url);
+        setArguments(args);
     }
 
     @Override
@@ -68,6 +78,7 @@ public class WebFragment extends Fragment {
         // initView dereferences titlePageLLTitle, lcLlWebJzz and webPage, so it must run after
         // binding.
         this.unbinder = ButterKnife.bind(this, view);
+        this.url = getArguments().getString("url");
 
         initView();
 
@@ -164,8 +175,8 @@ public class WebFragment extends Fragment {
 
                     for (int i = 0; i < doc.select("body > script").size() ; i++) {
 
-                        if (doc.select("body > script:nth-child("+(i+1)+")").toString().indexOf("ctrl.vipc.cn/live-room.js") > -1){
-                            doc.select("body > script:nth-child("+(i+1)+")").remove();
+                        if (doc.select("body > script:nth-of-type("+(i+1)+")").toString().indexOf("ctrl.vipc.cn/live-room.js") > -1){
+                            doc.select("body > script:nth-of-type("+(i+1)+")").remove();
                         }
                     }
 
@@ -176,7 +187,9 @@ public class WebFragment extends Fragment {
                     // neither.
                     Pattern pattern = Pattern.compile("唯彩");
                     Matcher matcher = pattern.matcher(data);
-                    data = matcher.replaceAll((String)getText(R.string.app_name));
+                    // Read through the WebView's context, which stays valid after the fragment
+                    // is detached.
+                    data = matcher.replaceAll((String)webPage.getContext().getText(R.string.app_name));
 
                     b.putString("data",data);
                     // handler uses this as the base URL, so relative links and resources resolve

@@ -135,8 +135,9 @@ public class WebJiShi2Activity extends MajorActivity {
 
 
     /**
-     * Blocking fetch on a new thread. An IOException, including a timeout after 3000 ms, is
-     * printed and nothing is posted to handler.
+     * Blocking fetch on a new thread. An IOException, including a timeout after 3000 ms, or the
+     * IllegalArgumentException of a url Jsoup can't fetch, such as a tel: link, is printed and
+     * nothing is posted to handler.
      */
     public void htmlData(String url){
         Thread thread = new Thread(){
@@ -164,8 +165,8 @@ public class WebJiShi2Activity extends MajorActivity {
                     doc.select("body > div > div.vWrap_main.vSport_list > div.vSport_list_header > div.vMod_topBar > div").remove();
                     for (int i = 0; i < doc.select("body > script").size() ; i++) {
 
-                        if (doc.select("body > script:nth-child("+(i+1)+")").toString().indexOf("ctrl.vipc.cn/live-room.js") > -1){
-                            doc.select("body > script:nth-child("+(i+1)+")").remove();
+                        if (doc.select("body > script:nth-of-type("+(i+1)+")").toString().indexOf("ctrl.vipc.cn/live-room.js") > -1){
+                            doc.select("body > script:nth-of-type("+(i+1)+")").remove();
                         }
                     }
 
@@ -185,7 +186,7 @@ public class WebJiShi2Activity extends MajorActivity {
                     msg.what = 1;
                     handler.sendMessage(msg);
 
-                } catch (IOException e) {
+                } catch (IOException | IllegalArgumentException e) {
                     e.printStackTrace();
                 }
             }

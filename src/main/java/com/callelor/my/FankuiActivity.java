@@ -35,10 +35,10 @@ public class FankuiActivity extends MajorActivity {
             finish();
         }
 
-        // Failure is silent: the screen stays open with the text kept and no message is shown.
+        // On failure the screen stays open with the text kept and says it was not sent.
         @Override
         public void onFail(String code) {
-
+            Toast.makeText(FankuiActivity.this, "反馈提交失败，请稍后再试", Toast.LENGTH_SHORT).show();
         }
     });
 

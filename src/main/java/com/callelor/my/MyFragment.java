@@ -64,6 +64,7 @@ public class MyFragment extends Fragment {
             myUpdatePaw.setVisibility(View.VISIBLE);
         }else {
             this.DLtv.setText("登陆");
+            this.loginText.setText("登陆后可修改密码");
             MyCloes.setVisibility(View.GONE);
             myUpdatePaw.setVisibility(View.GONE);
         }

@@ -101,6 +101,17 @@ public class LanQiuListFragment extends Fragment {
     public LanQiuListFragment(String type,String dataTime){
         this.dataType = type;
         this.dataTime = dataTime;
+        Bundle args = new Bundle();
+        args.putString("dataType", type);
+        args.putString("dataTime", dataTime);
+        setArguments(args);
+    }
+
+    /**
+     * Used when the system recreates the fragment; type and dataTime then come from the arguments
+     * the other constructor set.
+     */
+    public LanQiuListFragment(){
     }
 
     /**
@@ -165,6 +176,8 @@ public class LanQiuListFragment extends Fragment {
         // have adapted sizes.
         ScreenAdapterTools.getInstance().loadView(this.view);
         unbinder = ButterKnife.bind(this, view);
+        dataType = getArguments().getString("dataType");
+        dataTime = getArguments().getString("dataTime");
         // initView creates the adapter through showList. It must run before dataView, because the
         // response handlers call notifyDataSetChanged on that adapter.
         initView();
@@ -208,8 +221,7 @@ public class LanQiuListFragment extends Fragment {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // pageNum only chooses which finish call ends the spinner. The request in htmlData
-                // carries only dataType.
+                // htmlData sends pageNum with dataType, so the next page's rows are appended.
                 pageNum ++;
                 dataView();
             }
@@ -550,8 +562,8 @@ public class LanQiuListFragment extends Fragment {
 
 
     /**
-     * POSTs {"dataType":type} and appends every returned row without clearing. Refresh clears the
-     * list before calling, so load-more appends to what is shown.
+     * POSTs {"dataType":type,"pageNum":pageNum} and appends every returned row without clearing.
+     * Refresh clears the list before calling, so load-more appends to what is shown.
      */
     public void htmlData(String type){
 
@@ -561,7 +573,7 @@ public class LanQiuListFragment extends Fragment {
             String url = "http://data.example:8050/uelData/unauth/zxcvzxdsf";
             // type is concatenated raw, so a double quote or backslash in it produces invalid
             // JSON.
-            String json = "{\"dataType\":\""+type+"\"}";
+            String json = "{\"dataType\":\""+type+"\",\"pageNum\":\""+pageNum+"\"}";
             Request request = new Request.Builder()
                     .url(url)
                     .post(RequestBody.create(mediaType, json))
@@ -576,9 +588,9 @@ public class LanQiuListFragment extends Fragment {
                     String res = response.body().string();
                     Gson gson = new Gson();
                     final JsonObject object =  gson.fromJson(res,JsonObject.class);
-                    // Needs the fragment to be attached, because getActivity() returns null after
-                    // detach.
-                    getActivity().runOnUiThread(new Runnable() {
+                    // Posted to the main looper through handlerAdapter2, so it needs no attached
+                    // activity.
+                    handlerAdapter2.post(new Runnable() {
                         @Override
                         public void run() {
                             try {

@@ -141,9 +141,20 @@ public class ZuQiuListFragment extends Fragment {
     };
 
 
+    /**
+     * Used when the system recreates the fragment; dataType and dataTime then come from the
+     * arguments the other constructor set.
+     */
+    public ZuQiuListFragment() {
+    }
+
     public ZuQiuListFragment(String dataType, String dataTime) {
         this.dataType = dataType;
         this.dataTime = dataTime;
+        Bundle args = new Bundle();
+        args.putString("dataType", dataType);
+        args.putString("dataTime", dataTime);
+        setArguments(args);
     }
 
     @Override
@@ -151,6 +162,8 @@ public class ZuQiuListFragment extends Fragment {
         view = inflater.inflate(R.layout.fragment_data_list_lanqiu, container, false);
         ScreenAdapterTools.getInstance().loadView(view);
         unbinder = ButterKnife.bind(this, view);
+        dataType = getArguments().getString("dataType");
+        dataTime = getArguments().getString("dataTime");
         initView();
         dataView();
         return view;
@@ -424,7 +437,7 @@ public class ZuQiuListFragment extends Fragment {
         try {
             OkHttpClient client = new OkHttpClient();
             MediaType JSON = MediaType.parse("application/json; charset=utf-8");
-            String jsonStr = "{\"dataType\":\"" + dataType + "\"}";
+            String jsonStr = "{\"dataType\":\"" + dataType + "\",\"pageNum\":\"" + pageNum + "\"}";
             RequestBody body = RequestBody.create(JSON, jsonStr);
             Request request = new Request.Builder()
                     .url("http://api.sports.example:8050/uelData/unauth/vzsdfsdf")
@@ -441,7 +454,7 @@ public class ZuQiuListFragment extends Fragment {
                 public void onResponse(Call call, Response response) throws IOException {
                     String result = response.body().string();
                     JsonObject obj = new Gson().fromJson(result, JsonObject.class);
-                    getActivity().runOnUiThread(new Runnable() {
+                    handlerAdapter.post(new Runnable() {
                         @Override
                         public void run() {
                             try {

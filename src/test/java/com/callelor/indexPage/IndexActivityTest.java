@@ -86,9 +86,13 @@ public class IndexActivityTest {
     }
 
     @Test
-    public void anotherInfoOrNoSuchObjectShowsTheSplash() throws Exception {
-        for (String objects : new String[]{"{\"60de8d76caa39b3e53130b8f\":{\"info\":\"0\"}}", "{}"}) {
-            cloud(objects);
+    public void anotherInfoNoSuchObjectOrAFailedLookupShowsTheSplash() throws Exception {
+        for (String objects : new String[]{"{\"60de8d76caa39b3e53130b8f\":{\"info\":\"0\"}}", "{}", null}) {
+            if (objects == null) {
+                assertTrue(new File(backend.getRoot(), "GetIpAndCity.json").delete());
+            } else {
+                cloud(objects);
+            }
             IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
             waitFor(() -> activity.findViewById(R.id.tv) != null);
             assertNull(shadowOf(activity).getNextStartedActivity());

@@ -3,6 +3,7 @@ package com.callelor.jishi;
 import static com.callelor.BackendRule.pull;
 import static com.callelor.BackendRule.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
@@ -92,6 +94,19 @@ public class JiShiFragmentTest {
         assertEquals("https://vipc.cn/live/football/1002#/gk", shadowOf(page.webPage).getLastLoadedUrl());
         page.findViewById(R.id.qmui_tab_segment_item_id).performClick();
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void anAnswerThatArrivesAfterTheScreenIsGoneIsStillTakenWithoutACrash() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        JiShiFragment home = (JiShiFragment) controller.get().getSupportFragmentManager().findFragmentByTag("首页");
+        waitFor(() -> home.ls_zd_name_2.getText().toString().equals("皇马"));
+        controller.pause().stop().destroy();
+        assertNull(home.getActivity());
+
+        home.ls_zd_name_2.setText("");
+        home.htmlData();
+        waitFor(() -> home.ls_zd_name_2.getText().toString().equals("皇马"));
     }
 
     @Test

@@ -3,11 +3,13 @@ package com.callelor.jishi2;
 import static com.callelor.BackendRule.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.webkit.WebView;
@@ -24,7 +26,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebFragmentTest {
@@ -75,6 +81,35 @@ public class WebFragmentTest {
         assertEquals("https://vipc.cn/article/1", article.getStringExtra("url"));
         WebJiShi2Activity opened = Robolectric.buildActivity(WebJiShi2Activity.class, article).setup().get();
         assertTrue(shown(opened.webPage).data.contains("Callelor独家"));
+    }
+
+    @Test
+    public void aPageThatArrivesAfterTheNewsTabIsGoneIsStillShownWithoutACrash() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ((LinearLayout) controller.get().findViewById(R.id.main_tabs)).getChildAt(3).performClick();
+        WebFragment news = (WebFragment) controller.get().getSupportFragmentManager().findFragmentByTag("资讯");
+        shown(news.webPage);
+        controller.pause().stop().destroy();
+        assertNull(news.getActivity());
+
+        news.htmlData("https://vipc.cn/article/1");
+        waitFor(() -> shadowOf(news.webPage).getLastLoadDataWithBaseURL().baseUrl.equals("https://vipc.cn/article/1"));
+    }
+
+    @Test
+    public void aPhoneLinkLeavesTheArticleScreenBlankWithoutACrash() throws Exception {
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            WebJiShi2Activity call = openArticle("tel:10086");
+            Thread.sleep(1000);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(shadowOf(call.webPage).getLastLoadDataWithBaseURL());
+            assertTrue(crashes.toString(), crashes.isEmpty());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous);
+        }
     }
 
     @Test

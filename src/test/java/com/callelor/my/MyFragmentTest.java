@@ -128,13 +128,12 @@ public class MyFragmentTest {
     }
 
     @Test
-    public void feedbackIsSentAndClosesTheScreenButEmptyTextStaysSilently() throws Exception {
+    public void feedbackIsSentAndClosesTheScreenButEmptyTextIsRefusedWithAMessage() throws Exception {
         FankuiActivity feedback = open(FankuiActivity.class, tap(openMyTab(), R.id.myFankui));
         feedback.findViewById(R.id.fk_tj).performClick();
-        Thread.sleep(1000);
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("反馈提交失败，请稍后再试", ShadowToast.getTextOfLatestToast());
         assertFalse(feedback.isFinishing());
-        assertNull(ShadowToast.getLatestToast());
 
         ((EditText) feedback.findViewById(R.id.et_fankui)).setText("比分刷新再快一点");
         shadowOf(Looper.getMainLooper()).idle();

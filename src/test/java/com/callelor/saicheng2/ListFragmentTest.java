@@ -3,6 +3,7 @@ package com.callelor.saicheng2;
 import static com.callelor.BackendRule.pull;
 import static com.callelor.BackendRule.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -21,6 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListFragmentTest {
@@ -70,17 +76,45 @@ public class ListFragmentTest {
     }
 
     @Test
-    public void loadMoreAppendsTheNextRowsAndRefreshReplacesThem() {
-        RecyclerView list = openTab(1, 3);
-        View refreshLayout = (View) list.getParent();
+    public void loadMoreAppendsTheNextPagesRowsAndRefreshReplacesThem() throws Exception {
+        String[] names = {"vzsdfsdf-1", "zxcvzxdsf-1"};
+        String[] firstTeams = {"曼城", "湖人"};
+        int[] teamIds = {R.id.dui_zhu, R.id.lq_zhu_duiming};
+        for (int tab = 1; tab <= 2; tab++) {
+            String firstPage = new String(Files.readAllBytes(Paths.get("stubs/content", names[tab - 1] + ".json")), StandardCharsets.UTF_8);
+            backend.put(names[tab - 1] + "-1", firstPage.replace(firstTeams[tab - 1], "热刺"));
+            int rows = 4 - tab;
+            RecyclerView list = openTab(tab, rows);
+            View refreshLayout = (View) list.getParent();
 
-        list.scrollToPosition(2);
-        waitFor(() -> !list.canScrollVertically(1));
-        pull(refreshLayout, -400);
-        waitFor(() -> list.getAdapter().getItemCount() == 6);
-        list.scrollToPosition(0);
-        waitFor(() -> !list.canScrollVertically(-1));
-        pull(refreshLayout, 400);
-        waitFor(() -> list.getAdapter().getItemCount() == 3);
+            list.scrollToPosition(rows - 1);
+            waitFor(() -> !list.canScrollVertically(1));
+            pull(refreshLayout, -400);
+            waitFor(() -> list.getAdapter().getItemCount() == 2 * rows);
+            list.scrollToPosition(rows);
+            waitFor(() -> list.findViewHolderForAdapterPosition(rows) != null);
+            assertEquals("热刺|", texts(list.findViewHolderForAdapterPosition(rows).itemView, teamIds[tab - 1]));
+            list.scrollToPosition(0);
+            waitFor(() -> !list.canScrollVertically(-1));
+            pull(refreshLayout, 400);
+            waitFor(() -> list.getAdapter().getItemCount() == rows);
+        }
+    }
+
+    @Test
+    public void answersThatArriveAfterTheScreenIsGoneAreStillTakenWithoutACrash() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        LinearLayout tabs = controller.get().findViewById(R.id.main_tabs);
+        tabs.getChildAt(1).performClick();
+        tabs.getChildAt(2).performClick();
+        ZuQiuListFragment football = (ZuQiuListFragment) controller.get().getSupportFragmentManager().findFragmentByTag("足球");
+        LanQiuListFragment basketball = (LanQiuListFragment) controller.get().getSupportFragmentManager().findFragmentByTag("篮球");
+        waitFor(() -> football.dataList.getAdapter().getItemCount() == 3 && basketball.dataList.getAdapter().getItemCount() == 2);
+        controller.pause().stop().destroy();
+        assertNull(football.getActivity());
+
+        football.dataView();
+        basketball.dataView();
+        waitFor(() -> football.dataList.getAdapter().getItemCount() == 6 && basketball.dataList.getAdapter().getItemCount() == 4);
     }
 }
