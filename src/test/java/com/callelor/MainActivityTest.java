@@ -1,8 +1,8 @@
 package com.callelor;
 
+import static com.callelor.BackendRule.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static com.callelor.BackendRule.waitFor;
 
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -68,6 +68,7 @@ public class MainActivityTest {
         assertEquals(1, shown.size());
         RecyclerView football = ((ZuQiuListFragment) shown.get(0)).dataList;
         waitFor(() -> football.getChildCount() == 3);
-        assertEquals(5, main.getSupportFragmentManager().getFragments().stream().filter(page -> page.getClass().getName().startsWith("com.callelor.")).count());
+        assertEquals(5, main.getSupportFragmentManager().getFragments().stream()
+                .filter(page -> page.getClass().getName().startsWith("com.callelor.")).count());
     }
 }
