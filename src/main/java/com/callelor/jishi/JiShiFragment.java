@@ -157,7 +157,7 @@ public class JiShiFragment extends Fragment {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
 //                重新请求新闻数据
-                getBankCardInfo.execute();
+                mGetNewsSelList.execute();
 //                结束刷新
                 refreshlayout.finishRefresh();
             }
@@ -207,7 +207,7 @@ public class JiShiFragment extends Fragment {
     }
 
 
-    private GetNewsSelList getBankCardInfo = new GetNewsSelList(new MyCallback<GetNewsSelList.Info>() {
+    private GetNewsSelList mGetNewsSelList = new GetNewsSelList(new MyCallback<GetNewsSelList.Info>() {
         @Override
         public void onSuccess(GetNewsSelList.Info info) {
             try {
