@@ -126,11 +126,11 @@ public class LanQiuListFragment extends Fragment {
             try {
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                 SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                JSONObject rssJsonSt = new JSONObject(data);
-                JSONArray weatherArray = rssJsonSt.getJSONArray("items");
+                JSONObject jsonObject = new JSONObject(data);
+                JSONArray items = jsonObject.getJSONArray("items");
                 mDataList.removeAll(mDataList);
-                for (int i = 0; i < weatherArray.length(); i++) {
-                    JSONObject o = weatherArray.getJSONObject(i);
+                for (int i = 0; i < items.length(); i++) {
+                    JSONObject o = items.getJSONObject(i);
                     if(o.getString("date").equals(dataTime)){
                         JSONArray d = o.getJSONArray("matches");
                         // If no item matches dataTime, pageCount keeps its previous value.
@@ -289,10 +289,10 @@ public class LanQiuListFragment extends Fragment {
           public void onResponse(Call call, Response response) throws IOException {
               try {
                   String res = response.body().string().toString();
-                  JSONObject rssJsonSt = new JSONObject(res);
-                  JSONArray weatherArray = rssJsonSt.getJSONArray("items");
-                  for (int i = 0; i < weatherArray.length(); i++) {
-                      JSONArray d = weatherArray.getJSONObject(i).getJSONArray("matches");
+                  JSONObject jsonObject = new JSONObject(res);
+                  JSONArray items = jsonObject.getJSONArray("items");
+                  for (int i = 0; i < items.length(); i++) {
+                      JSONArray d = items.getJSONObject(i).getJSONArray("matches");
                       for(int f = 0;f < d.length();f ++){
                           Parcel in = Parcel.obtain();
                           LanqiuListData other = new LanqiuListData(in);
