@@ -52,8 +52,7 @@ public class JingCaiActivity extends MajorActivity {
                 JSONObject obj = jsonObject.getJSONObject("model");
                 JSONArray array = obj.getJSONArray("list");
                 for (int i = 0; i < array.length(); i++) {
-                    Parcel mParcel;
-                    mParcel = Parcel.obtain();
+                    Parcel mParcel = Parcel.obtain();
                     JingCaiData mJingCaiData = new JingCaiData(mParcel);
                     JSONObject mObj = array.getJSONObject(i);
                     mJingCaiData.itmeJcIoc = mObj.getString("pic");
@@ -112,8 +111,7 @@ public class JingCaiActivity extends MajorActivity {
                                 JsonObject jsonObject;
                                 for (int i = 0; i < jsonArray.size(); i++) {
                                     jsonObject = gson.fromJson(jsonArray.get(i) , JsonObject.class);
-                                    Parcel mParcel;
-                                    mParcel = Parcel.obtain();
+                                    Parcel mParcel = Parcel.obtain();
                                     JingCaiData mJingCaiData = new JingCaiData(mParcel);
                                     mJingCaiData.itmeJcIoc = jsonObject.get("itmeJcIoc").toString().replaceAll("\"", "");
                                     mJingCaiData.itmeJcTuijian = jsonObject.get("itmeJcTuijian").toString().replaceAll("\"", "");

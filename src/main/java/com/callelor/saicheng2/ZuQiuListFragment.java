@@ -322,13 +322,11 @@ public class ZuQiuListFragment extends Fragment {
                 Message message = handlerAdapter.obtainMessage();
                 Bundle bundle = new Bundle();
                 try {
-                    Document doc = null;
-                    doc = Jsoup.connect(url).followRedirects(true).timeout(3000).get();
+                    Document doc = Jsoup.connect(url).followRedirects(true).timeout(3000).get();
                     Elements items = doc.select("#live_event_ing > ul");
                     for (int i = 0; i < items.size(); i++) {
                         try {
-                            String zhuangtai = "";
-                            zhuangtai = items.get(i).select("li.c0c.c0st > span").attr("d-v").equals("-0") ? "未开赛" :
+                            String zhuangtai = items.get(i).select("li.c0c.c0st > span").attr("d-v").equals("-0") ? "未开赛" :
                                     items.get(i).select("li.c0c.c0st > span").attr("d-v").equals("-30") ? "完" :
                                             items.get(i).select("li.c0c.c0st > span").attr("d-v").equals("-21") ? "点球" :
                                                     items.get(i).select("li.c0c.c0st > span").attr("d-v").equals("-41") ? "推迟" : items.get(i).select("li.c0c.c0st > span").attr("d-v");
@@ -382,13 +380,11 @@ public class ZuQiuListFragment extends Fragment {
                 Message message = handlerAdapter.obtainMessage();
                 Bundle bundle = new Bundle();
                 try {
-                    Document doc = null;
-                    doc = Jsoup.connect(url).followRedirects(true).timeout(3000).get();
+                    Document doc = Jsoup.connect(url).followRedirects(true).timeout(3000).get();
                     Elements items = doc.select("#live_event_ing > ul");
                     for (int i = 0; i < items.size(); i++) {
                         try {
-                            String zhuangtai = "";
-                            zhuangtai = items.get(i).select("li.c0c.c0st > span").attr("d-v").equals("-0") ? "未开赛" :
+                            String zhuangtai = items.get(i).select("li.c0c.c0st > span").attr("d-v").equals("-0") ? "未开赛" :
                                     items.get(i).select("li.c0c.c0st > span").attr("d-v").equals("-30") ? "完" :
                                             items.get(i).select("li.c0c.c0st > span").attr("d-v").equals("-21") ? "点球" :
                                                     items.get(i).select("li.c0c.c0st > span").attr("d-v").equals("-41") ? "推迟" : items.get(i).select("li.c0c.c0st > span").attr("d-v");
